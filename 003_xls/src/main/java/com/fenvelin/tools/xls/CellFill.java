@@ -2,7 +2,7 @@ package com.fenvelin.tools.xls;
 
 import java.util.Date;
 
-import unnamed.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFCell;
 
 public class CellFill {
 

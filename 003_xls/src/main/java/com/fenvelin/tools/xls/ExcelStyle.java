@@ -1,13 +1,13 @@
 package com.fenvelin.tools.xls;
 
-import static unnamed.HSSFCellStyle.ALIGN_CENTER;
-import static unnamed.HSSFCellStyle.ALIGN_RIGHT;
-import static unnamed.HSSFCellStyle.BORDER_MEDIUM;
-import static unnamed.HSSFCellStyle.VERTICAL_CENTER;
+import static org.apache.poi.hssf.usermodel.HSSFCellStyle.ALIGN_CENTER;
+import static org.apache.poi.hssf.usermodel.HSSFCellStyle.ALIGN_RIGHT;
+import static org.apache.poi.hssf.usermodel.HSSFCellStyle.BORDER_MEDIUM;
+import static org.apache.poi.hssf.usermodel.HSSFCellStyle.VERTICAL_CENTER;
 
-import unnamed.HSSFCellStyle;
-import unnamed.HSSFFont;
-import unnamed.HSSFWorkbook;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 /**
  * Fluent builder around one cell style created in the given workbook. Each setFont call adds a new

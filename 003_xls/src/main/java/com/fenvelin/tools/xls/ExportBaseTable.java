@@ -1,15 +1,30 @@
 package com.fenvelin.tools.xls;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
-import unnamed.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 
 /**
  * 表格基础数据导出
  */
 public abstract class ExportBaseTable {
+
+	protected static final String PRICE = "单价";
+	protected static final String UNIT = "单位";
+	protected static final String NUMBER = "数量";
+	protected static final String AMOUNT = "金额";
+	protected static final String COST = "成本";
+	protected static final String REMARK = "备注";
+	/** 列的计算标记 */
+	protected static final String DASH = "-";
+	protected static final String JUST = "";
+	protected static final String EQUAL = "=";
 
 	protected ExcelsOutput xls;
 	protected RowsCount count; 
@@ -18,6 +33,8 @@ public abstract class ExportBaseTable {
 	protected String subtotal;
 	protected int type;
 	protected HSSFCellStyle bold, thin, right;
+	private List<String> needs = new ArrayList<>();
+	private Map<String, Integer> maps = new HashMap<>();
 
 	public ExportBaseTable(ExcelsOutput os, RowsCount count, List<Price> list, String subtitle, String subtotal, int type, HSSFCellStyle bold, HSSFCellStyle thin, HSSFCellStyle right) {
 		setFirst(os, count, list);
@@ -77,6 +94,77 @@ public abstract class ExportBaseTable {
 	
 	protected abstract void data();
 	
+	/** 标题行，写完换行 */
+	protected void title(String text) {
+		xls.output(text, bold);
+		createRowBlank(xls, count);
+	}
+
+	protected void title2(String text) {
+		xls.output(text, thin);
+		createRowBlank(xls, count);
+	}
+
+	/** 列名行，写完换行 */
+	protected void column(String[] columns) {
+		for (String column : columns)
+			xls.output(column, bold);
+		createRowBlank(xls, count);
+	}
+
+	/** 换到新的一行，游标回到行首 */
+	public static void createRowBlank(ExcelsOutput out, RowsCount rows) {
+		out.setRow(rows.increment());
+	}
+
+	/** 按类型分组，保持首次出现的顺序 */
+	protected Map<Integer, List<Price>> getDatas() {
+		Map<Integer, List<Price>> datas = new LinkedHashMap<>();
+		for (Price price : list)
+			datas.computeIfAbsent(price.getType(), k -> new ArrayList<>()).add(price);
+		return datas;
+	}
+
+	protected List<List<Price>> getColDatas() {
+		return new ArrayList<>(getDatas().values());
+	}
+
+	protected HSSFCellStyle getStyle(boolean isRight) {
+		return isRight ? right : thin;
+	}
+
+	protected HSSFCellStyle getBold(boolean isRight) {
+		return isRight ? right : bold;
+	}
+
+	protected ExcelsOutput getOut() {
+		return xls;
+	}
+
+	protected RowsCount getRows() {
+		return count;
+	}
+
+	protected String getHead() {
+		return subtitle;
+	}
+
+	protected String getGrideGroom() {
+		return subtotal;
+	}
+
+	protected int getColci() {
+		return type;
+	}
+
+	protected List<String> getNeeds() {
+		return needs;
+	}
+
+	protected Map<String, Integer> getMaps() {
+		return maps;
+	}
+
 	@SuppressWarnings("rawtypes")
 	protected Object getValue(Price price, String key) {
 		return Casts.CAST(PriceList.class).apply(price).map.get(key);

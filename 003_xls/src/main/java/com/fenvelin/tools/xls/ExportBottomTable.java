@@ -3,7 +3,7 @@ package com.fenvelin.tools.xls;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 
 /**
  * 表格最低部分数据导出

@@ -1,6 +1,6 @@
 package com.fenvelin.tools.xls;
 
-import unnamed.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 
 /**
  * Writes rows 0 to 3 (title, two info lines, column headers) and sets the widths of columns 0 to
@@ -43,8 +43,8 @@ public class ExportHeadTable {
 	}
 	
 	/**
-	 * Row 3 header cells are written before merge() runs; rows 1 and 2 are merged across all five
-	 * columns so the info text spans the table width.
+	 * Rows 1 and 2 are merged across all five columns so the info text spans the table width; row 3
+	 * keeps one header per column.
 	 */
 	public void export() {
 		title();
@@ -52,7 +52,6 @@ public class ExportHeadTable {
 		setFirstColumn();
 		setSecondColumn();
 		setThirdColumn();
-		merge();
 	}
 	
 	/**
@@ -91,10 +90,4 @@ public class ExportHeadTable {
 		xls.cell(2, 0, infoStyle, grideGroomDisplay);
 	}
 
-	private void merge() {
-		xls.merge(1, 1, 0, 4);
-		xls.merge(2, 2, 0, 4);
-		xls.merge(3, 3, 0, 4);
-	}
-	
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.ss.usermodel.Font;
 
-import unnamed.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 
 /**
  * Builds the price list: staff, traffic and props tables go into one ExcelsOutput and share one

@@ -8,7 +8,7 @@ import org.apache.poi.hssf.usermodel.HSSFFont;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import unnamed.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 
 /**
  * Props table. With isMerge set, only the head is written, as merged cells; column names and data

@@ -2,7 +2,7 @@ package com.fenvelin.tools.xls;
 
 import java.util.List;
 
-import unnamed.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 
 /**
  * Staff table: for each group, a header row is followed by one row per Price.

@@ -2,7 +2,7 @@ package com.fenvelin.tools.xls;
 
 import java.util.List;
 
-import unnamed.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 
 /**
  * Traffic table: a header and item rows for each group, then a grideGroom note row and a reminder

@@ -20,4 +20,9 @@ public class RowsCount {
 	public int getRows(){
 		return this.rows;
 	}
+
+	/** 当前行 */
+	public int row(){
+		return this.rows;
+	}
 }

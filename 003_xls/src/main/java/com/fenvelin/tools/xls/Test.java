@@ -109,7 +109,7 @@ public class Test {
 		list.add(new Price(6, 61, "", "", "", null, "", (double) 800, (double) 2, "",
 				(double) 1600));
 		ExportPricelist export = new ExportPricelist("", "");
-		export.export(new FileOutputStream(""), list);
+		export.export(new FileOutputStream(args[0]), list);
 	}
 
 }

@@ -1,0 +1,4 @@
+package com.fenvelin.tools.service.push.bean;
+
+public class FirstLookPushApp extends JPushApp {
+}
