@@ -35,6 +35,8 @@ public abstract class ExportBaseTable {
 	protected HSSFCellStyle bold, thin, right;
 	private List<String> needs = new ArrayList<>();
 	private Map<String, Integer> maps = new HashMap<>();
+	private Map<Integer, List<Price>> datas;
+	private List<List<Price>> colDatas;
 
 	public ExportBaseTable(ExcelsOutput os, RowsCount count, List<Price> list, String subtitle, String subtotal, int type, HSSFCellStyle bold, HSSFCellStyle thin, HSSFCellStyle right) {
 		setFirst(os, count, list);
@@ -119,14 +121,18 @@ public abstract class ExportBaseTable {
 
 	/** 按类型分组，保持首次出现的顺序 */
 	protected Map<Integer, List<Price>> getDatas() {
-		Map<Integer, List<Price>> datas = new LinkedHashMap<>();
-		for (Price price : list)
-			datas.computeIfAbsent(price.getType(), k -> new ArrayList<>()).add(price);
+		if (datas == null) {
+			datas = new LinkedHashMap<>();
+			for (Price price : list)
+				datas.computeIfAbsent(price.getType(), k -> new ArrayList<>()).add(price);
+			colDatas = new ArrayList<>(datas.values());
+		}
 		return datas;
 	}
 
 	protected List<List<Price>> getColDatas() {
-		return new ArrayList<>(getDatas().values());
+		getDatas();
+		return colDatas;
 	}
 
 	protected HSSFCellStyle getStyle(boolean isRight) {
