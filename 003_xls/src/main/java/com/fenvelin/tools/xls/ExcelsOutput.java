@@ -5,6 +5,7 @@ import static org.apache.poi.hssf.usermodel.HSSFDataFormat.getBuiltinFormat;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Date;
 
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.hssf.usermodel.HSSFCell;
@@ -27,11 +28,13 @@ public class ExcelsOutput implements AutoCloseable {
      */
     private static short GENERAL = getBuiltinFormat("GENERAL");
     private static short NUMBER = getBuiltinFormat("0.00");
+    private static short DATE = getBuiltinFormat("m/d/yy");
 
     private HSSFWorkbook workbook;
     private HSSFSheet sheet;
     /**
-     * Format applied by every cell call, overwriting whatever format the passed style had.
+     * Format applied by every cell call but to a Date, which gets DATE, overwriting whatever format
+     * the passed style had.
      */
     private short custom = NUMBER;
     private OutputStream out;
@@ -84,7 +87,7 @@ public class ExcelsOutput implements AutoCloseable {
         CellFill.fill(c, value);
         // The format is set on the style object itself, so a style shared by several cells gets
         // the same format on all of them.
-        setDataFormat(c, style, format);
+        setDataFormat(c, style, value instanceof Date ? DATE : format);
     }
 
     private HSSFRow row(int row) {

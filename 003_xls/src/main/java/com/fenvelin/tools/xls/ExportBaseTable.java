@@ -75,10 +75,9 @@ public abstract class ExportBaseTable {
 	protected void subtotal(int row) {
 		xls.merge(row, row, 0, 3);
 
-		// getPrice must return a BigDecimal or the cast fails. setScale(2) throws
-		// ArithmeticException if the sum has more than two decimals. No matching prices gives
-		// "0.00".
-		String subtotal = filter().map(priceList -> (BigDecimal) priceList.getPrice()).reduce(BigDecimal.ZERO, (x, y) -> x.add(y)).setScale(2).toString();
+		// getPrice must return a BigDecimal or the cast fails. The sum is rounded half up to two
+		// decimals. No matching prices gives "0.00".
+		String subtotal = filter().map(priceList -> (BigDecimal) priceList.getPrice()).reduce(BigDecimal.ZERO, (x, y) -> x.add(y)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
 		HSSFCellStyle style = xls.getStyle().setMiddle().setBorder().build();
 		xls.cell(row, 4, style, subtotal);
 		xls.cell(row, 0, bold, this.subtotal);

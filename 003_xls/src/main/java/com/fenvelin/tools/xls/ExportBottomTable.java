@@ -35,8 +35,8 @@ public class ExportBottomTable {
 	private void doWork(BigDecimal total) {
 		xls.merge(count.row(), count.row(), 0, 3);
 		xls.cell(count.row(), 0, bold, TOTAL);
-		// setScale(2) throws ArithmeticException if the total has more than two decimals.
-		xls.cell(count.row(), 4, right, total.setScale(2).toString());
+		// Rounded half up to two decimals.
+		xls.cell(count.row(), 4, right, total.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 	}
 
 }

@@ -42,6 +42,7 @@ public class ExportStaffTable extends ExportBaseTable{
 		
 			// 人员标识
 			data(prices.get(0), index);
+			super.createRowBlank(this.getOut(), this.getRows());
 			
 			// 人员数据
 			for(Price price : prices){

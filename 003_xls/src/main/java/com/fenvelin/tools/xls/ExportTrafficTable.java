@@ -40,20 +40,24 @@ public class ExportTrafficTable extends ExportBaseTable{
 		// 交通标识
 			Price price = prices.get(0);
 			data(price);
+			super.createRowBlank(this.getOut(), this.getRows());
 		
 		// 交通数据
 			for(int idx = 0; idx < prices.size(); ++idx){
 				Price info = prices.get(idx);
 				this.getOut().output(info.getItem(), super.getStyle(false));
 				// Only the first getNeeds().size() items get a reference: the mapped column name
-				// plus the current row, e.g. "C" at row 12 gives "C12". Later items get a blank
-				// row instead.
+				// plus the current row, e.g. "C" at row 12 gives "C12". Later items get none.
+				// Each item ends its row.
 				if(idx < this.getNeeds().size()){
 					this.getOut().output(this.getOut().getColumnName(this.getMaps().get(this.getNeeds().get(idx))) + this.getRows().getRows(), super.getStyle(false));
 				}else{
 					super.createRowBlank(this.getOut(), this.getRows());
 				}
 				this.getOut().addCellMerge(COLUMNS.length - 5);
+				if(idx < this.getNeeds().size()){
+					super.createRowBlank(this.getOut(), this.getRows());
+				}
 			}
 			
 			// 空行

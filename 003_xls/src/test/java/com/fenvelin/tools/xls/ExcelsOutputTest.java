@@ -40,6 +40,7 @@ public class ExcelsOutputTest {
 		assertEquals(1.5, row.getCell(0).getNumericCellValue(), 0);
 		assertEquals("0.00", row.getCell(0).getCellStyle().getDataFormatString());
 		assertEquals(HSSFDateUtil.getExcelDate(date), row.getCell(1).getNumericCellValue(), 1e-9);
+		assertTrue(HSSFDateUtil.isCellDateFormatted(row.getCell(1)));
 		assertTrue(row.getCell(2).getBooleanCellValue());
 		assertEquals("text", row.getCell(3).getStringCellValue());
 		assertEquals("A2:C2", sheet.getMergedRegion(0).formatAsString());

@@ -34,6 +34,14 @@ public class ExportPricelistTest {
 		return texts;
 	}
 
+	private static int column(HSSFSheet sheet, String text) {
+		for (Row row : sheet)
+			for (Cell cell : row)
+				if (text.equals(cell.toString()))
+					return cell.getColumnIndex();
+		return -1;
+	}
+
 	private static List<String> merged(HSSFSheet sheet) {
 		List<String> regions = new ArrayList<>();
 		for (CellRangeAddress region : sheet.getMergedRegions())
@@ -51,6 +59,27 @@ public class ExportPricelistTest {
 		// the staff table strips the markers from its items
 		assertTrue(texts.containsAll(Arrays.asList("Host", "MC", "lead", "Car", "Bus", "night", "Flower", "color", "red")));
 		assertEquals(3, texts.stream().filter("小计"::equals).count());
+		// a group's header ends its row: items start at column A, nothing lies past column J
+		assertEquals(0, column(sheet, "Host"));
+		for (Row row : sheet)
+			for (Cell cell : row)
+				assertTrue(cell.getColumnIndex() < 10 || cell.toString().isEmpty());
+	}
+
+	@Test
+	public void trafficItemsWithAReferenceTakeARowEach() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ExcelsOutput xls = new ExcelsOutput("traffic", out);
+		HSSFCellStyle style = xls.createStyle();
+		ExportTrafficTable table = new ExportTrafficTable(xls, new RowsCount(), Arrays.asList(
+				new Price(2, 21, "Car", "", "", "", "", 10, 1, "", 10), new Price(2, 22, "Van", "", "", "", "", 20, 1, "", 20)),
+				"", "", 0, style, style, style);
+		table.getNeeds().addAll(Arrays.asList("price", "price"));
+		table.getMaps().put("price", 2);
+		table.export();
+		HSSFSheet sheet = ExcelsOutputTest.read(xls, out);
+
+		assertEquals(0, column(sheet, "Van"));
 	}
 
 	@Test
