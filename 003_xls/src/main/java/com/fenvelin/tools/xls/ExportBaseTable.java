@@ -39,24 +39,24 @@ public abstract class ExportBaseTable {
 	private List<List<Price>> colDatas;
 
 	public ExportBaseTable(ExcelsOutput os, RowsCount count, List<Price> list, String subtitle, String subtotal, int type, HSSFCellStyle bold, HSSFCellStyle thin, HSSFCellStyle right) {
-		setFirst(os, count, list);
-		setSecond(subtitle, subtotal, type);
-		setThird(bold, thin, right);
+		setOutput(os, count, list);
+		setTitles(subtitle, subtotal, type);
+		setStyles(bold, thin, right);
 	}
 
-	private void setFirst(ExcelsOutput xls, RowsCount count, List<Price> list) {
+	private void setOutput(ExcelsOutput xls, RowsCount count, List<Price> list) {
 		this.xls = xls;
 		this.count = count;
 		this.list = list;
 	}
 	
-	private void setSecond(String subtitle, String subtotal, int type) {
+	private void setTitles(String subtitle, String subtotal, int type) {
 		this.subtitle = subtitle;
 		this.subtotal = subtotal;
 		this.type = type;
 	}
 
-	void setThird(HSSFCellStyle bold, HSSFCellStyle thin, HSSFCellStyle right) {
+	void setStyles(HSSFCellStyle bold, HSSFCellStyle thin, HSSFCellStyle right) {
 		this.bold = bold;
 		this.thin = thin;
 		this.right = right;

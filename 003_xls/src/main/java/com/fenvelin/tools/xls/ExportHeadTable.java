@@ -49,21 +49,21 @@ public class ExportHeadTable {
 	public void export() {
 		title();
 		order();
-		setFirstColumn();
-		setSecondColumn();
-		setThirdColumn();
+		setColumnWidths();
+		setColumnNames();
+		mergeInfoRows();
 	}
 	
 	/**
 	 * Title is centred in row 0 across columns 0 to 4, in a 24-point font.
 	 */
 	private void title() {
-		HSSFCellStyle style1 = xls.getStyle().setMiddle().setFont(24).build();
+		HSSFCellStyle style = xls.getStyle().setMiddle().setFont(24).build();
 		xls.merge(0, 0, 0, 4);
-		xls.cell(0, 0, style1, PRICELIST);
+		xls.cell(0, 0, style, PRICELIST);
 	}
 
-	private void setFirstColumn() {
+	private void setColumnWidths() {
 		xls.setColumnWidth(0, W_6);
 		xls.setColumnWidth(1, W_9);
 		xls.setColumnWidth(2, W_13);
@@ -71,7 +71,7 @@ public class ExportHeadTable {
 		xls.setColumnWidth(4, W_28);
 	}
 	
-	private void setSecondColumn() {
+	private void setColumnNames() {
 		xls.cell(3, 0, bold, "序号");
 		xls.cell(3, 1, bold, "分类");
 		xls.cell(3, 2, bold, "品类");
@@ -79,7 +79,7 @@ public class ExportHeadTable {
 		xls.cell(3, 4, bold, "套餐金额（￥）");
 	}
 	
-	private void setThirdColumn() {
+	private void mergeInfoRows() {
 		xls.merge(1, 1, 0, 4);
 		xls.merge(2, 2, 0, 4);
 	}

@@ -123,8 +123,8 @@ public class ExportPropsTable extends ExportBaseTable{
 			this.getOut().addCellMerge(COLUMNS.length - col);
 			// 手动创建有内容无数据的列
 			if(!StringUtil.isEmpty(price.getRemark())){
-				for(int inex = col + 1; inex <= COLUMNS.length; ++inex){
-					this.getOut().createCell(inex, null);
+				for(int index = col + 1; index <= COLUMNS.length; ++index){
+					this.getOut().createCell(index, null);
 				}
 			}
 		}
