@@ -29,11 +29,11 @@ public class ExcelStyle {
      * The int size is cast to short, so values above 32767 wrap.
      */
     public ExcelStyle setFont(int size) {
-        return setFont(FONT_NAME, (short) size, false);
+        return setFont(FONT_NAME, size, false);
     }
 
     public ExcelStyle setFont(int size, boolean bold) {
-        return setFont(FONT_NAME, (short) size, bold);
+        return setFont(FONT_NAME, size, bold);
     }
 
     public ExcelStyle setFont(String name, int size, boolean bold) {

@@ -75,9 +75,8 @@ public abstract class ExportBaseTable {
 	protected void subtotal(int row) {
 		xls.merge(row, row, 0, 3);
 
-		// getPrice must return a BigDecimal or the cast fails. The sum is rounded half up to two
-		// decimals. No matching prices gives "0.00".
-		String subtotal = filter().map(priceList -> (BigDecimal) priceList.getPrice()).reduce(BigDecimal.ZERO, (x, y) -> x.add(y)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+		// The sum is rounded half up to two decimals. No matching prices gives "0.00".
+		String subtotal = filter().map(price -> price.getPrice()).reduce(BigDecimal.ZERO, (x, y) -> x.add(y)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
 		HSSFCellStyle style = xls.getStyle().setMiddle().setBorder().build();
 		xls.cell(row, 4, style, subtotal);
 		xls.cell(row, 0, bold, this.subtotal);

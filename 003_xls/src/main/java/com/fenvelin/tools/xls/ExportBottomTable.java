@@ -28,7 +28,7 @@ public class ExportBottomTable {
 	 * Grand total over all prices, whatever their type.
 	 */
 	public void export() {
-		BigDecimal total = this.list.stream().map(price -> (BigDecimal) price.getPrice()).reduce(BigDecimal.ZERO, (x, y) -> x.add(y));
+		BigDecimal total = this.list.stream().map(price -> price.getPrice()).reduce(BigDecimal.ZERO, (x, y) -> x.add(y));
 		doWork(total);
 	}
 	

@@ -55,26 +55,25 @@ public class ExportPricelist {
 	}
 
 	private HSSFCellStyle getBold(ExcelsOutput output) {
-		HSSFCellStyle temp = output.createStyle();
+		HSSFCellStyle style = output.createStyle();
 		Font font = output.createFont();
 		font.setFontHeightInPoints((short) 10);
 		font.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
-		temp.setFont(font);
-		ExcelUtil.setBorder(temp, 1);
-		return temp;
+		style.setFont(font);
+		ExcelUtil.setBorder(style, 1);
+		return style;
 	}
 	private HSSFCellStyle getThin(ExcelsOutput output){
-		HSSFCellStyle temp = output.createTimesStyle(1);
-		return temp;
+		return output.createTimesStyle(1);
 	}
 	private HSSFCellStyle getRight(ExcelsOutput output){
-		HSSFCellStyle temp = output.createTimesStyle(1);
+		HSSFCellStyle style = output.createTimesStyle(1);
 		Font font = output.createFont();
 		font.setFontHeightInPoints((short) 12);
 		font.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
-		temp.setFont(font);
-		temp.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
-		return temp;
+		style.setFont(font);
+		style.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
+		return style;
 	}
 	
 	/**

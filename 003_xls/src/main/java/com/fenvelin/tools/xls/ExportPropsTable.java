@@ -87,8 +87,7 @@ public class ExportPropsTable extends ExportBaseTable{
 	}
 	
 	private void data(int index){
-		Price price = this.getColDatas().get(index).get(0);
-		data(price);
+		data(this.getColDatas().get(index).get(0));
 	}
 
 	private void data(Price price){

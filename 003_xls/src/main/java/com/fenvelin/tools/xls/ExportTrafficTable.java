@@ -38,8 +38,7 @@ public class ExportTrafficTable extends ExportBaseTable{
 			List<Price> prices = this.getColDatas().get(index);
 		
 		// 交通标识
-			Price price = prices.get(0);
-			data(price);
+			data(prices.get(0));
 			super.createRowBlank(this.getOut(), this.getRows());
 		
 		// 交通数据
@@ -73,8 +72,7 @@ public class ExportTrafficTable extends ExportBaseTable{
 		
 		//温馨提醒
 		super.createRowBlank(this.getOut(), this.getRows());
-		String temp = "该报价单是为了适配精英版购物车,若有无法识别 无法修改参数的项目请联系support@company.example,错误的参数也会造成错误的识别列表" ;
-		this.getOut().output(temp, super.getBold(false));
+		this.getOut().output("该报价单是为了适配精英版购物车,若有无法识别 无法修改参数的项目请联系support@company.example,错误的参数也会造成错误的识别列表", super.getBold(false));
 		this.getOut().addCellMerge(9);
 		
 	}
