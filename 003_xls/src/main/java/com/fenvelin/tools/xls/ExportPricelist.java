@@ -1,5 +1,7 @@
 package com.fenvelin.tools.xls;
 
+import static org.apache.poi.hssf.usermodel.HSSFCellStyle.BORDER_THIN;
+
 import java.io.OutputStream;
 import java.util.List;
 
@@ -60,14 +62,14 @@ public class ExportPricelist {
 		font.setFontHeightInPoints((short) 10);
 		font.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 		style.setFont(font);
-		ExcelUtil.setBorder(style, 1);
+		ExcelUtil.setBorder(style, BORDER_THIN);
 		return style;
 	}
 	private HSSFCellStyle getThin(ExcelsOutput output){
-		return output.createTimesStyle(1);
+		return output.createTimesStyle(BORDER_THIN);
 	}
 	private HSSFCellStyle getRight(ExcelsOutput output){
-		HSSFCellStyle style = output.createTimesStyle(1);
+		HSSFCellStyle style = output.createTimesStyle(BORDER_THIN);
 		Font font = output.createFont();
 		font.setFontHeightInPoints((short) 12);
 		font.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);

@@ -1,5 +1,7 @@
 package com.fenvelin.tools.xls;
 
+import static org.apache.poi.hssf.usermodel.HSSFCellStyle.BORDER_THIN;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ public class ExportPropsTable extends ExportBaseTable{
 					font.setFontHeightInPoints((short) 13);
 					font.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 					style.setFont(font);
-					ExcelUtil.setBorder(style, 1);
+					ExcelUtil.setBorder(style, BORDER_THIN);
 					int count = 0;
 					for (String title : titles) {
 						ExportBaseTable.createRowBlank(this.getOut(), this.getRows());
